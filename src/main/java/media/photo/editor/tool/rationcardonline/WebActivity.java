@@ -1,0 +1,236 @@
+package media.photo.editor.tool.rationcardonline;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.app.c;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.facebook.ads.g;
+import com.facebook.ads.i;
+
+public class WebActivity extends c
+{
+    private g exitInterstitial;
+
+    public void showExitAd()
+    {
+        if (exitInterstitial != null)
+        {
+            if (exitInterstitial.b())
+            {
+                exitInterstitial.c();
+                return;
+            }
+        }
+    }
+
+    ProgressBar progressBar;
+    private g pageInterstitial;
+
+    WebView webView;
+
+    private void createExitAd(Context context)
+    {
+        exitInterstitial = new g(this, context.getResources().getString(R.string.fb_inter));
+        exitInterstitial.a(new i()
+        {
+
+            public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c error)
+            {
+            }
+
+            public void a(com.facebook.ads.a_2 ad)
+            {
+            }
+
+            public void b(com.facebook.ads.a_2 ad)
+            {
+            }
+
+            public void c(com.facebook.ads.a_2 ad)
+            {
+            }
+
+            public void d(com.facebook.ads.a_2 ad)
+            {
+            }
+
+            public void e(com.facebook.ads.a_2 ad)
+            {
+                loadExitAd();
+            }
+        });
+    }
+
+    private void createInterstitial(Context context)
+    {
+        pageInterstitial = new g(this, context.getResources().getString(R.string.fb_inter));
+        pageInterstitial.a(new i()
+        {
+
+            public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c error)
+            {
+            }
+
+            public void a(com.facebook.ads.a_2 ad)
+            {
+                showInterstitial();
+            }
+
+            public void b(com.facebook.ads.a_2 ad)
+            {
+            }
+
+            public void c(com.facebook.ads.a_2 ad)
+            {
+            }
+
+            public void d(com.facebook.ads.a_2 ad)
+            {
+            }
+
+            public void e(com.facebook.ads.a_2 ad)
+            {
+            }
+        });
+    }
+
+    private void loadExitAd()
+    {
+        if (exitInterstitial != null)
+        {
+            exitInterstitial.a();
+            return;
+        }
+    }
+
+    private void loadInterstitial()
+    {
+        if (pageInterstitial != null)
+        {
+            pageInterstitial.a();
+            return;
+        }
+    }
+
+    public boolean onCreateOptionsMenu(Menu menu)
+    {
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
+    }
+
+    public void onBackPressed() {
+        super.onBackPressed();
+        showExitAd();
+    }
+    protected void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_web1);
+        createExitAd(this);
+        loadExitAd();
+        createInterstitial(this);
+        loadInterstitial();
+        g().b(true);
+        g().a(getIntent().getStringExtra("title"));
+        progressBar = (ProgressBar)findViewById(R.id.progressBar);
+        webView = (WebView)findViewById(R.id.webView);
+        progressBar.setMax(100);
+        WebSettings websettings = webView.getSettings();
+        websettings.setJavaScriptEnabled(true);
+        websettings.setJavaScriptCanOpenWindowsAutomatically(true);
+        webView.setInitialScale(1);
+        webView.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setUseWideViewPort(true);
+        webView.setScrollBarStyle(0x2000000);
+        webView.setScrollbarFadingEnabled(true);
+        webView.getSettings().setBuiltInZoomControls(true);
+        webView.getSettings().setDisplayZoomControls(false);
+        webView.loadUrl(getIntent().getStringExtra("site"));
+        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new InternalWebViewClient());
+        webView.setWebChromeClient(new WebChromeClient()
+        {
+
+            @SuppressLint({"WrongConstant"})
+            public void onProgressChanged(WebView webview, int i)
+            {
+                progressBar.setVisibility(0);
+                progressBar.setProgress(i);
+                setTitle("Loading...");
+                if (i == 100)
+                {
+                    progressBar.setVisibility(8);
+                    setTitle(webview.getTitle());
+                }
+                super.onProgressChanged(webview, i);
+            }
+
+        });
+        webView.setWebViewClient(new WebViewClient()
+        {
+            @SuppressLint({"WrongConstant"})
+            public void onReceivedError(WebView webview, WebResourceRequest webresourcerequest, WebResourceError webresourceerror)
+            {
+                Toast.makeText(getApplicationContext(), "Net Connection is very slow", 0).show();
+                super.onReceivedError(webview, webresourcerequest, webresourceerror);
+            }
+        });
+        progressBar.setProgress(60);
+    }
+
+    public boolean onOptionsItemSelected(MenuItem menuitem)
+    {
+        webView.loadUrl(getIntent().getStringExtra("site"));
+        switch (menuitem.getItemId())
+        {
+        default:
+            return super.onOptionsItemSelected(menuitem);
+
+        case android.R.id.home:
+            showExitAd();
+            finish();
+            return true;
+        }
+    }
+
+    public void showInterstitial()
+    {
+        if (pageInterstitial != null)
+        {
+            if (pageInterstitial.b())
+            {
+                pageInterstitial.c();
+                return;
+            }
+        }
+    }
+
+    private class InternalWebViewClient extends WebViewClient
+    {
+
+        @SuppressLint({"WrongConstant"})
+        public boolean shouldOverrideUrlLoading(WebView webview, String s)
+        {
+            webview.loadUrl(s);
+            progressBar.setVisibility(0);
+            return true;
+        }
+
+        private InternalWebViewClient()
+        {
+        }
+
+    }
+
+}

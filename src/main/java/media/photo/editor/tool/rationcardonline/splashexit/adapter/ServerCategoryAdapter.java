@@ -1,0 +1,90 @@
+package media.photo.editor.tool.rationcardonline.splashexit.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.b.a.g_2;
+
+import java.util.ArrayList;
+
+import media.photo.editor.tool.rationcardonline.R;
+import media.photo.editor.tool.rationcardonline.splashexit.model.ServerCategory;
+
+public class ServerCategoryAdapter extends RecyclerView.a_2 {
+    Context context;
+    ArrayList<ServerCategory> items = new ArrayList<ServerCategory>();
+    OnCategoryClickListener listener;
+
+    public interface OnCategoryClickListener {
+
+        public void onCategoryClick(View view, int position, boolean isLongClick);
+    }
+
+    public ServerCategoryAdapter(Context context, ArrayList<ServerCategory> values, OnCategoryClickListener listener) {
+
+        this.context = context;
+        this.items = values;
+        this.listener = listener;
+    }
+
+    public int a() {
+        return items.size();
+    }
+
+    public RecyclerView.x a(ViewGroup viewgroup, int i)
+    {
+        return createCategoryView(viewgroup, i);
+    }
+
+    public void a(RecyclerView.x vh, int i)
+    {
+        bindCategoryView((CategoryViewHolder)vh, i);
+    }
+
+    public void bindCategoryView(CategoryViewHolder viewHolder, int position) {
+
+        g_2.b(context)
+                .a(items.get(position).getImageUrl())
+                .a(R.drawable.ic_progress)
+                .a(viewHolder.categoryImage);
+
+    }
+
+    public CategoryViewHolder createCategoryView(ViewGroup viewgroup, int i)
+    {
+        return new CategoryViewHolder(LayoutInflater.from(viewgroup.getContext())
+                .inflate(R.layout.item_server_category, viewgroup, false));
+    }
+
+    class CategoryViewHolder extends RecyclerView.x {
+
+        public ImageView categoryImage;
+        public CardView categoryCard;
+
+        public CategoryViewHolder(View itemView) {
+
+            super(itemView);
+
+            categoryImage = (ImageView) itemView
+                    .findViewById(R.id.iv_catimage);
+            categoryCard = (CardView) itemView
+                    .findViewById(R.id.card_servercat);
+
+
+            categoryCard.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    listener.onCategoryClick(view, e(), false);
+                }
+            });
+
+        }
+
+    }
+}

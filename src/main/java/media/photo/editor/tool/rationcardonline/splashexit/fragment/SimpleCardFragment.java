@@ -1,0 +1,41 @@
+package media.photo.editor.tool.rationcardonline.splashexit.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.support.v4.app.i;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import media.photo.editor.tool.rationcardonline.R;
+
+/**
+ * Create through newInstance; it is the only place title is set.
+ */
+@SuppressLint("ValidFragment")
+public class SimpleCardFragment extends i {
+    private String title;
+
+    public static SimpleCardFragment newInstance(String title) {
+        SimpleCardFragment f = new SimpleCardFragment();
+        f.title = title;
+        return f;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated with a null parent, so container supplies no layout params to the root view.
+        View v = inflater.inflate(R.layout.fragment_simple_card, null);
+        TextView t1 = (TextView) v.findViewById(R.id.card_title_tv);
+        t1.setText(title);
+        return v;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+
+    }
+
+}

@@ -1,0 +1,114 @@
+package media.photo.editor.tool.rationcardonline.splashexit.pubads;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.a.a.a.k;
+import com.a.a.o;
+import com.a.a.p;
+import com.a.a.u;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import media.photo.editor.tool.rationcardonline.splashexit.global.AppConfig;
+
+/**
+ * Delivers results by casting the Context to NativeLoadCallback. Any other Context makes the cast
+ * throw.
+ */
+public class NativeAdLoader {
+    NativeLoadCallback callback;
+
+    /**
+     * All or nothing: one entry that lacks any of the seven keys makes the whole result null, not
+     * a shorter list. Image names get imageBaseUrl prefixed, so a base of "img/" and "b.png" give
+     * "img/b.png".
+     */
+    public ArrayList<AdInfo> parseAds(JSONArray serverAds) {
+        ArrayList<AdInfo> parseAds = new ArrayList();
+        try {
+            for (int idx = 0; idx < serverAds.length(); idx++) {
+                AdInfo ad = new AdInfo();
+                ad.setName(serverAds.getJSONObject(idx).getString("application_name"));
+                ad.setLink(serverAds.getJSONObject(idx).getString("application_link"));
+                ad.setIconLink(serverAds.getJSONObject(idx).getString("icon_link"));
+                ad.setInterstitialUrl(AppConfig.imageBaseUrl + serverAds.getJSONObject(idx).getString("interstitial"));
+                ad.setNativeUrl(AppConfig.imageBaseUrl + serverAds.getJSONObject(idx).getString("native"));
+                ad.setBannerUrl(AppConfig.imageBaseUrl + serverAds.getJSONObject(idx).getString("banner"));
+                ad.setDescription(serverAds.getJSONObject(idx).getString("desc"));
+                parseAds.add(ad);
+            }
+            return parseAds;
+
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * The request URL is serverUrl + app_id + "/" + appId. Every path ends in onAdsLoaded, with
+     * null passed for a false status, missing data, a network error or an exception.
+     */
+    public void loadAds(final Context context, String app_id) {
+
+        try {
+            o queue = com.a.a.a.o.a(context);
+            String serverUrl = AppConfig.serverUrl + app_id + "/" + AppConfig.appId;
+            // GET request for the ad list; the context receives the result
+            queue.a(new k(0, serverUrl, new JSONObject(), new p.b<JSONObject>() {
+                public void a(JSONObject response) {
+
+                    try {
+                        // toString() runs before the null check, so a null response ends up in the
+                        // catch, which still reports null.
+                        Log.e("custom native", response.toString());
+                        if (response != null) {
+                            // The reply is stored before status is checked, so even a failed reply
+                            // replaces the saved copy.
+                            AppConfig.savePrefString(context, "ads_json", response.toString());
+                            if (response.getBoolean("status")) {
+                                JSONArray serverAds = response.getJSONArray("data");
+                                // getJSONArray throws rather than returning null when "data" is
+                                // missing, so that case reaches the catch.
+                                if (serverAds != null) {
+                                    callback = (NativeLoadCallback) context;
+                                    callback.onAdsLoaded(parseAds(serverAds));
+                                    return;
+                                }
+                                callback = (NativeLoadCallback) context;
+                                callback.onAdsLoaded(null);
+                                return;
+                            }
+                            callback = (NativeLoadCallback) context;
+                            callback.onAdsLoaded(null);
+                            return;
+                        }
+                        callback = (NativeLoadCallback) context;
+                        callback.onAdsLoaded(null);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        callback = (NativeLoadCallback) context;
+                        callback.onAdsLoaded(null);
+                    }
+                }
+            }, new p.a_2() {
+                @Override
+                public void a(u error) {
+                    callback = (NativeLoadCallback) context;
+                    callback.onAdsLoaded(null);
+                }
+            }));
+        } catch (Exception e) {
+            e.printStackTrace();
+            callback = (NativeLoadCallback) context;
+            callback.onAdsLoaded(null);
+        }
+    }
+
+    public interface NativeLoadCallback {
+        void onAdsLoaded(ArrayList<AdInfo> arrayList);
+    }
+}
