@@ -52,7 +52,7 @@ public class CategoryWiseAdapter extends RecyclerView.a_2
 
     public void bindItemView(ItemViewHolder itemViewHolder, int position) {
         g_2.b(context)
-                .a(items.get(position).getImageUrl())
+                .a(items.get(position).getBanner())
                 .a(R.drawable.ic_progress)
                 .a(itemViewHolder.image);
     }

@@ -49,7 +49,7 @@ public class ServerCategoryAdapter extends RecyclerView.a_2 {
     public void bindCategoryView(CategoryViewHolder viewHolder, int position) {
 
         g_2.b(context)
-                .a(items.get(position).getImageUrl())
+                .a(items.get(position).getBanner())
                 .a(R.drawable.ic_progress)
                 .a(viewHolder.categoryImage);
 

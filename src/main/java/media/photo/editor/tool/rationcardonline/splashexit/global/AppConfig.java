@@ -22,13 +22,16 @@ public class AppConfig {
     public static String pubAdsLinkPath = "/app_link/media_photo_editor_pubads";
     public static String pubAdsNativeLinkPath = "/app_link/media_photo_editor_pubads_native";
 
-    public static String panchhiBaseUrl = "http://catalog-host.example/panchhi/app";
+    public static String categoryBaseUrl = "http://catalog-host.example/panchhi/app";
     public static String categoryPath = "/serverCategory";
     public static String appDataPath = "/serverCategoryAppData?";
 
     public static String topCategoryPath = "/topCategory";
     public static String featureCategoryPath = "/featureCategory";
     public static String newLaunchesPath = "/newLaunches";
+
+    public static String privacyLink = "";
+    public static String acLink = "";
 
 
     public static String emptyValueA = "";

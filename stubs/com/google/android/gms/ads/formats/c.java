@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's NativeAd: a() gives the ad's object wrapper.
+package com.google.android.gms.ads.formats;
+
+public abstract class c {
+    protected abstract Object a();
+}
