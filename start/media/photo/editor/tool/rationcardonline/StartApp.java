@@ -3,6 +3,10 @@ package media.photo.editor.tool.rationcardonline;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,6 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import backend.BackendServer;
@@ -30,6 +37,8 @@ import media.photo.editor.tool.rationcardonline.splashexit.global.AppConfig;
  * Starts the app under Robolectric, its host here: the backend stand-in on 127.0.0.1, then the
  * launcher activity from the manifest. Prints what the screen shows and writes it to
  * target/screen.png. Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ * With -Dpush=start/push-example.json it then sends that push (${base} made the backend's address)
+ * to the app's notification extender and prints the notifications posted.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,7 +53,12 @@ public class StartApp {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        // The services that the screen started run as the system would run them.
+        for (Intent started; (started = shadowOf((Application) app).getNextStartedService()) != null; ) {
+            runService(Class.forName(started.getComponent().getClassName()), started);
+        }
         settle();
+        System.out.println("Device tokens registered with the backend: " + backend.tokens(AppConfig.appId));
 
         System.out.println("Screen: " + launcher.getSimpleName() + " \"" + activity.getTitle() + "\"");
         describe(activity.getWindow().getDecorView(), "  ");
@@ -58,7 +72,30 @@ public class StartApp {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Picture of the screen: target/screen.png");
+        if (System.getProperty("push") != null) {
+            push(app, new String(Files.readAllBytes(Paths.get(System.getProperty("push"))), StandardCharsets.UTF_8)
+                    .replace("${base}", backend.url()));
+        }
         backend.stop();
+    }
+
+    // Delivers a push as the push service does: the payload, started at the app's extender.
+    private static void push(Context app, String payload) throws Exception {
+        Intent intent = new Intent("com.onesignal.NotificationExtender").setPackage(app.getPackageName());
+        intent.putExtra("payload", payload);
+        runService(Class.forName(app.getPackageManager().resolveService(intent, 0).serviceInfo.name), intent);
+        settle();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            System.out.println("Notification on channel " + notification.getChannelId() + ":"
+                    + (notification.bigContentView != null ? " (with banner)" : ""));
+            describe(notification.contentView.apply(app, null), "  ");
+            System.out.println("  tap opens " + shadowOf(notification.contentIntent).getSavedIntent().getDataString());
+        }
+    }
+
+    private static void runService(Class<?> service, Intent intent) {
+        Robolectric.buildService(service.asSubclass(Service.class), intent).create().startCommand(0, 1);
     }
 
     // Lets the backend's replies and the images arrive.

@@ -19,11 +19,12 @@ import media.photo.editor.tool.rationcardonline.splashexit.global.NetworkChangeR
 import media.photo.editor.tool.rationcardonline.splashexit.model.AppInfo;
 import media.photo.editor.tool.rationcardonline.splashexit.model.AppShortcut;
 import media.photo.editor.tool.rationcardonline.splashexit.network.AppDataLoader;
+import media.photo.editor.tool.rationcardonline.splashexit.onesignal.RegistrationIntentService;
 import media.photo.editor.tool.rationcardonline.splashexit.util.ViewLookup;
 
 /**
  * Launcher: the splash apps from the backend as cards, Start opens the portal, More the apps by
- * category, and back the exit screen.
+ * category, and back the exit screen. Registers the device until the backend has its token.
  */
 public class SplashActivity extends c implements AppDataLoader.AppListCallback, AppDataLoader.NewLaunchingCallback {
     private NetworkChangeReceiver networkChangeReceiver;
@@ -54,6 +55,9 @@ public class SplashActivity extends c implements AppDataLoader.AppListCallback, 
         networkChangeReceiver = new NetworkChangeReceiver(this);
         registerReceiver(networkChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         loadApps();
+        if (!AppConfig.getPrefBoolean(this, "token")) {
+            startService(new Intent(this, RegistrationIntentService.class));
+        }
     }
 
     private void loadApps() {
