@@ -62,6 +62,9 @@ public class StartApp {
 
         System.out.println("Screen: " + launcher.getSimpleName() + " \"" + activity.getTitle() + "\"");
         describe(activity.getWindow().getDecorView(), "  ");
+        for (Intent over; (over = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            System.out.println("Started over it: " + over.getComponent().getShortClassName());
+        }
         View screen = activity.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         // The first drawing starts the images' fade-in; the second shows them faded in.

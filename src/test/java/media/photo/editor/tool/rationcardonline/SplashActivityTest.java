@@ -40,6 +40,7 @@ public class SplashActivityTest extends BackendTestBase {
         GridView apps = activity.findViewById(R.id.rv_splash_apps);
         idleUntil(() -> apps.getChildCount() == 3 && AppConfig.newLaunchList.size() == 1);
         assertEquals("Photo Frames", ((TextView) apps.getChildAt(0).findViewById(R.id.appname)).getText().toString());
+        shadowOf(activity).clearNextStartedActivities(); // the house interstitial may have been launched
         apps.getChildAt(1).findViewById(R.id.cardview_cardall).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals("market://details?id=example.blur.editor", started.getDataString());

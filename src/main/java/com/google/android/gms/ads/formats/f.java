@@ -14,6 +14,11 @@ public final class f {
     private WeakReference<View> c;
     private atp b;
 
+    public f(View containerView, atp delegate) {
+        c = new WeakReference<>(containerView);
+        b = delegate;
+    }
+
     public final void a(c nativeAd) {
         View view;
         if (c != null) {

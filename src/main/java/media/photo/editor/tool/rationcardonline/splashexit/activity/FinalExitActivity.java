@@ -7,6 +7,7 @@ import android.support.v7.app.c;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import java.util.ArrayList;
 
@@ -16,14 +17,19 @@ import media.photo.editor.tool.rationcardonline.splashexit.global.AppConfig;
 import media.photo.editor.tool.rationcardonline.splashexit.global.NetworkChangeReceiver;
 import media.photo.editor.tool.rationcardonline.splashexit.model.AppInfo;
 import media.photo.editor.tool.rationcardonline.splashexit.network.AppDataLoader;
+import media.photo.editor.tool.rationcardonline.splashexit.pubads.AdInfo;
+import media.photo.editor.tool.rationcardonline.splashexit.pubads.InterstitialAdManager;
+import media.photo.editor.tool.rationcardonline.splashexit.pubads.NativeAdLoader;
 import media.photo.editor.tool.rationcardonline.splashexit.util.ViewLookup;
 
 /**
- * Exit screen: the exit apps from the backend as cards; Yes leaves the app, No goes back.
+ * Exit screen: the exit apps from the backend as cards and a house native ad; Yes leaves the app,
+ * No goes back.
  */
-public class FinalExitActivity extends c implements AppDataLoader.AppListCallback {
+public class FinalExitActivity extends c implements AppDataLoader.AppListCallback, NativeAdLoader.NativeLoadCallback {
     private NetworkChangeReceiver networkChangeReceiver;
     private RecyclerView appList;
+    private ImageView nativeAdView;
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -32,6 +38,7 @@ public class FinalExitActivity extends c implements AppDataLoader.AppListCallbac
         View root = getWindow().getDecorView();
         appList = ViewLookup.findView(root, R.id.rv_exit_apps);
         appList.setLayoutManager(new GridLayoutManager(this, 4));
+        nativeAdView = ViewLookup.findView(root, R.id.iv_native_ad);
         ViewLookup.findView(root, R.id.btn_yes).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -47,6 +54,7 @@ public class FinalExitActivity extends c implements AppDataLoader.AppListCallbac
         networkChangeReceiver = new NetworkChangeReceiver(this);
         registerReceiver(networkChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         loadApps();
+        new NativeAdLoader().loadAds(this, AppConfig.pubAdsNativeLinkPath);
     }
 
     private void loadApps() {
@@ -63,6 +71,22 @@ public class FinalExitActivity extends c implements AppDataLoader.AppListCallbac
     public void onAppList(ArrayList<AppInfo> appInfos, boolean exit) {
         if (appInfos != null) {
             appList.setAdapter(new SplashAdapter(this, appInfos));
+        }
+    }
+
+    @Override
+    public void onAdsLoaded(ArrayList<AdInfo> ads) {
+        if (ads != null) {
+            InterstitialAdManager.ads = ads;
+            final InterstitialAdManager manager = new InterstitialAdManager(this);
+            manager.setListener(new InterstitialAdManager.AdEventListener() {
+                @Override
+                public void onAdLoaded() {
+                    manager.setBannerImage(nativeAdView);
+                    manager.setOpenLinkOnClick(nativeAdView);
+                }
+            });
+            manager.showAd();
         }
     }
 

@@ -20,13 +20,18 @@ import media.photo.editor.tool.rationcardonline.splashexit.model.AppInfo;
 import media.photo.editor.tool.rationcardonline.splashexit.model.AppShortcut;
 import media.photo.editor.tool.rationcardonline.splashexit.network.AppDataLoader;
 import media.photo.editor.tool.rationcardonline.splashexit.onesignal.RegistrationIntentService;
+import media.photo.editor.tool.rationcardonline.splashexit.pubads.AdInfo;
+import media.photo.editor.tool.rationcardonline.splashexit.pubads.InterstitialAdLoader;
+import media.photo.editor.tool.rationcardonline.splashexit.pubads.PublisherInterstitial;
 import media.photo.editor.tool.rationcardonline.splashexit.util.ViewLookup;
 
 /**
  * Launcher: the splash apps from the backend as cards, Start opens the portal, More the apps by
- * category, and back the exit screen. Registers the device until the backend has its token.
+ * category, and back the exit screen. Shows a house interstitial, and registers the device until
+ * the backend has its token.
  */
-public class SplashActivity extends c implements AppDataLoader.AppListCallback, AppDataLoader.NewLaunchingCallback {
+public class SplashActivity extends c implements AppDataLoader.AppListCallback, AppDataLoader.NewLaunchingCallback,
+        InterstitialAdLoader.InterstitialLoadCallback {
     private NetworkChangeReceiver networkChangeReceiver;
     private RecyclerView appList;
 
@@ -55,6 +60,7 @@ public class SplashActivity extends c implements AppDataLoader.AppListCallback, 
         networkChangeReceiver = new NetworkChangeReceiver(this);
         registerReceiver(networkChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         loadApps();
+        new InterstitialAdLoader().loadAds(this, AppConfig.pubAdsLinkPath);
         if (!AppConfig.getPrefBoolean(this, "token")) {
             startService(new Intent(this, RegistrationIntentService.class));
         }
@@ -83,6 +89,21 @@ public class SplashActivity extends c implements AppDataLoader.AppListCallback, 
     public void onNewLaunching(ArrayList<AppShortcut> appInfos) {
         if (appInfos != null) {
             AppConfig.newLaunchList = appInfos;
+        }
+    }
+
+    @Override
+    public void onAdsLoaded(ArrayList<AdInfo> ads) {
+        if (ads != null) {
+            PublisherInterstitial.ads = ads;
+            final PublisherInterstitial interstitial = new PublisherInterstitial(this);
+            interstitial.setListener(new PublisherInterstitial.InterstitialListener() {
+                @Override
+                public void onAdLoaded() {
+                    interstitial.launchAd();
+                }
+            });
+            interstitial.requestAd();
         }
     }
 
