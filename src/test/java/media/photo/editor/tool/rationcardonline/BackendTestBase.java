@@ -30,6 +30,12 @@ public abstract class BackendTestBase {
         backend.stop();
     }
 
+    /** Gives what is under way time to arrive, then runs the main looper: for checking that nothing came. */
+    protected static void idleAfterWait() throws InterruptedException {
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds; fails after five seconds. */
     protected static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;

@@ -2,10 +2,8 @@ package media.photo.editor.tool.rationcardonline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,8 +71,7 @@ public class HouseAdRulesTest extends BackendTestBase {
     public void requestWithoutListenerOrWhileShowingDoesNothing() throws Exception {
         PublisherInterstitial interstitial = interstitial("ad_interstitial.png");
         interstitial.requestAd();
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
+        idleAfterWait();
         assertFalse(interstitial.isLoaded());
 
         interstitial.setListener(recorder(interstitial));
@@ -82,8 +79,7 @@ public class HouseAdRulesTest extends BackendTestBase {
         idleUntil(() -> events.contains("loaded"));
         interstitial.requestAd();
         assertFalse(interstitial.isLoaded());
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
+        idleAfterWait();
         assertEquals(List.of("loaded"), events);
     }
 

@@ -82,8 +82,7 @@ public class PushNotificationTest extends BackendTestBase {
         push("{\"additionalData\": {\"title\": \"no apps\"}}");
         push("{\"additionalData\": {\"apps\": \"\"}}");
         push("{\"additionalData\": {\"apps\": []}}");
-        Thread.sleep(300);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idleAfterWait();
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
     }
 }

@@ -52,8 +52,7 @@ public class RegistrationTest extends BackendTestBase {
     public void statusFalseLeavesTokenUnset() throws Exception {
         AppConfig.serverUrl = backend.url() + "/unknown";
         startSplashAndRunService();
-        Thread.sleep(300);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idleAfterWait();
         assertFalse(AppConfig.getPrefBoolean(app, "token"));
     }
 }
