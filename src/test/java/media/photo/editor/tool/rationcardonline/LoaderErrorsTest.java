@@ -57,6 +57,8 @@ public class LoaderErrorsTest extends BackendTestBase {
         Results results = new Results();
         new AppDataLoader().fetchAppList(results, "/app_link/unknown", false);
         assertNull(results.next());
+        new CategoryAppsLoader().fetchCategoryApps(results, AppConfig.appDataPath, "Unknown");
+        assertNull(results.next());
     }
 
     @Test

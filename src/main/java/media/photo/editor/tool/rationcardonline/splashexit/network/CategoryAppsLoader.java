@@ -56,6 +56,9 @@ public class CategoryAppsLoader {
                                         callback = (CategoryAppsCallback) context;
                                         callback.onCategoryApps(parseApps(dataArray));
                                     }
+                                } else {
+                                    callback = (CategoryAppsCallback) context;
+                                    callback.onCategoryApps(null);
                                 }
                             } else {
                                 callback = (CategoryAppsCallback) context;
