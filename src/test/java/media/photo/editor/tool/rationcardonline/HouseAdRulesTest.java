@@ -2,6 +2,7 @@ package media.photo.editor.tool.rationcardonline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -9,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
@@ -19,7 +21,7 @@ import media.photo.editor.tool.rationcardonline.splashexit.pubads.AdInfo;
 import media.photo.editor.tool.rationcardonline.splashexit.pubads.InterstitialAdManager;
 import media.photo.editor.tool.rationcardonline.splashexit.pubads.PublisherInterstitial;
 
-/** The rules the house ads rest on: what a request does with an empty pool, no listener, an ad showing, a bad image. */
+/** The rules the house ads rest on: what a request does with an empty pool, no listener, an ad showing, a bad image; closing tells the listener. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // real image decoding, so that a reply that isn't an image fails
 public class HouseAdRulesTest extends BackendTestBase {
@@ -46,7 +48,24 @@ public class HouseAdRulesTest extends BackendTestBase {
             public void onAdFailed(String message) {
                 events.add(message);
             }
+
+            @Override
+            public void onAdClosed() {
+                events.add("closed");
+                super.onAdClosed();
+            }
         };
+    }
+
+    private InterstitialAdManager manager() {
+        InterstitialAdManager manager = new InterstitialAdManager(app);
+        manager.setListener(new InterstitialAdManager.AdEventListener() {
+            @Override
+            public void onAdFailed(String message) {
+                events.add("manager: " + message);
+            }
+        });
+        return manager;
     }
 
     @Test
@@ -56,14 +75,7 @@ public class HouseAdRulesTest extends BackendTestBase {
         interstitial.setListener(recorder(interstitial));
         interstitial.requestAd();
         InterstitialAdManager.ads = new ArrayList<>();
-        InterstitialAdManager manager = new InterstitialAdManager(app);
-        manager.setListener(new InterstitialAdManager.AdEventListener() {
-            @Override
-            public void onAdFailed(String message) {
-                events.add("manager: " + message);
-            }
-        });
-        manager.showAd();
+        manager().showAd();
         assertEquals(List.of("No Ads Found", "manager: No Ads Found"), events);
     }
 
@@ -81,6 +93,12 @@ public class HouseAdRulesTest extends BackendTestBase {
         assertFalse(interstitial.isLoaded());
         idleAfterWait();
         assertEquals(List.of("loaded"), events);
+
+        ActivityController<PublisherInterstitial> launched = Robolectric.buildActivity(PublisherInterstitial.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        launched.get().findViewById(R.id.ivAdsClose).performClick();
+        launched.destroy();
+        assertEquals(List.of("loaded", "closed"), events);
     }
 
     @Test
@@ -91,5 +109,13 @@ public class HouseAdRulesTest extends BackendTestBase {
         idleUntil(() -> !events.isEmpty());
         assertEquals(List.of("Can't load ad try again"), events);
         assertFalse(interstitial.isLoaded());
+
+        AdInfo ad = new AdInfo();
+        ad.setLink("market://details?id=example.photo.frames");
+        ad.setNativeUrl(backend.url() + "/app/images/missing.png");
+        InterstitialAdManager.ads = new ArrayList<>(Collections.singletonList(ad));
+        manager().showAd();
+        idleUntil(() -> events.size() == 2);
+        assertEquals("manager: Can't load ad1 try again", events.get(1));
     }
 }

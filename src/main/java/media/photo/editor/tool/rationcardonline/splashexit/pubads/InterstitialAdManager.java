@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -62,8 +63,7 @@ public class InterstitialAdManager {
     }
 
     /**
-     * Only the success method is overridden, so only a delivered bitmap leads to checkReady or
-     * reportError.
+     * A delivered bitmap leads to checkReady; a null bitmap or a failed load to reportError.
      */
     private void loadImage(String imageUrl) {
         if (context != null) {
@@ -78,6 +78,12 @@ public class InterstitialAdManager {
                     } else {
                         reportError("Can't load ad1 try again");
                     }
+                }
+
+                @Override
+                public void a(Exception e, Drawable errorDrawable) {
+                    super.a(e, errorDrawable);
+                    reportError("Can't load ad1 try again");
                 }
             });
         }

@@ -214,6 +214,11 @@ public class PublisherInterstitial extends AppCompatActivity {
         getWindow().addFlags(1024);
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.publisher_interstitial1);
+        // The launched activity tells the helper's listener when it closes, and shows its own toasts.
+        if (instance != null) {
+            listener = instance.listener;
+        }
+        context = this;
         bannerView = (ImageView) findViewById(R.id.ivAdsBanner);
         closeView = (ImageView) findViewById(R.id.ivAdsClose);
         // The bitmap comes from the static field. If reset() ran before this point, the banner
@@ -240,8 +245,6 @@ public class PublisherInterstitial extends AppCompatActivity {
                 try {
                     PublisherInterstitial.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(PublisherInterstitial.adLink)));
                 } catch (ActivityNotFoundException e) {
-                    // context is set only by the one-argument constructor, so in the launched
-                    // activity it starts out null.
                     if (PublisherInterstitial.this.context != null) {
                         Toast.makeText(PublisherInterstitial.this.context, "You don't have Google Play installed", 1).show();
                     }
@@ -251,8 +254,7 @@ public class PublisherInterstitial extends AppCompatActivity {
     }
 
     /**
-     * The launched instance starts with a null listener, so onAdClosed is called only if one was
-     * set on this activity.
+     * The launched instance has the listener of the helper that launched it.
      */
     protected void onDestroy() {
         super.onDestroy();
