@@ -8,17 +8,21 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import media.photo.editor.tool.rationcardonline.splashexit.activity.ActivityCatwiseMore;
+import media.photo.editor.tool.rationcardonline.splashexit.fragment.SimpleCardFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityCatwiseMoreTest extends BackendTestBase {
@@ -82,5 +86,15 @@ public class ActivityCatwiseMoreTest extends BackendTestBase {
         View top = pager.getChildAt(1);
         GridView topApps = top.findViewById(R.id.category_recycle_view);
         idleUntil(() -> topApps.getChildCount() == 1);
+    }
+
+    @Test
+    public void cardTitleSurvivesRecreation() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, SimpleCardFragment.newInstance("TOP"), "card").commit();
+        host.recreate();
+        View card = host.get().getSupportFragmentManager().findFragmentByTag("card").getView();
+        assertEquals("TOP", ((TextView) card.findViewById(R.id.card_title_tv)).getText().toString());
     }
 }

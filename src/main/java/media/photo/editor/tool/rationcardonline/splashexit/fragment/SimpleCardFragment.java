@@ -11,7 +11,8 @@ import android.widget.TextView;
 import media.photo.editor.tool.rationcardonline.R;
 
 /**
- * Create through newInstance; it is the only place title is set.
+ * Create through newInstance, which keeps the title in the arguments too, so that a fragment the
+ * system recreates shows it as well.
  */
 @SuppressLint("ValidFragment")
 public class SimpleCardFragment extends i {
@@ -20,6 +21,9 @@ public class SimpleCardFragment extends i {
     public static SimpleCardFragment newInstance(String title) {
         SimpleCardFragment f = new SimpleCardFragment();
         f.title = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        f.setArguments(args);
         return f;
     }
 
@@ -35,7 +39,9 @@ public class SimpleCardFragment extends i {
     @Override
     public void a(Bundle savedInstanceState) {
         super.a(savedInstanceState);
-
+        if (getArguments() != null) {
+            title = getArguments().getString("title");
+        }
     }
 
 }
