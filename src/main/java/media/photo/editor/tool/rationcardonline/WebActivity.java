@@ -177,7 +177,7 @@ public class WebActivity extends c
             }
 
         });
-        webView.setWebViewClient(new WebViewClient()
+        webView.setWebViewClient(new InternalWebViewClient()
         {
             @SuppressLint({"WrongConstant"})
             public void onReceivedError(WebView webview, WebResourceRequest webresourcerequest, WebResourceError webresourceerror)
@@ -191,10 +191,10 @@ public class WebActivity extends c
 
     public boolean onOptionsItemSelected(MenuItem menuitem)
     {
-        webView.loadUrl(getIntent().getStringExtra("site"));
         switch (menuitem.getItemId())
         {
         default:
+            webView.loadUrl(getIntent().getStringExtra("site"));
             return super.onOptionsItemSelected(menuitem);
 
         case android.R.id.home:

@@ -45,8 +45,11 @@ public class CustomNotificationExtender extends s {
                     .openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
-            return BitmapFactory.decodeStream(input);
+            try (InputStream input = connection.getInputStream()) {
+                return BitmapFactory.decodeStream(input);
+            } finally {
+                connection.disconnect();
+            }
         } catch (IOException e) {
             return null;
         }
@@ -93,11 +96,13 @@ public class CustomNotificationExtender extends s {
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        return false;
                     }
 
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return false;
             }
         }
 

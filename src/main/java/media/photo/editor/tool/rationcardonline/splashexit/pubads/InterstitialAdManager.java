@@ -50,10 +50,11 @@ public class InterstitialAdManager {
     }
 
     /**
-     * Takes the native image URL, not the interstitial one.
+     * Clears the previous ad first, then takes the native image URL, not the interstitial one.
      */
     private void loadAd(AdInfo adInfo) {
         try {
+            reset();
             loadImage(adInfo.getNativeUrl());
             adLink = adInfo.getApplicationLink();
             checkReady();

@@ -41,7 +41,7 @@ public class PublisherInterstitial extends AppCompatActivity {
     private static boolean adShown, adLoaded;
     private static Bitmap adBitmap;
     private static String adLink = "";
-    private static CountDownTimer adTimer;
+    private CountDownTimer adTimer;
     private InterstitialListener listener;
     private boolean loading = false;
     private ImageView bannerView, closeView;
@@ -72,11 +72,12 @@ public class PublisherInterstitial extends AppCompatActivity {
     }
 
     /**
-     * The bitmap may arrive only later through the target. In that case this notifyIfReady call
-     * finds no image, and the target's own call reports the ad instead.
+     * Clears the previous ad first. The bitmap may arrive only later through the target. In that
+     * case this notifyIfReady call finds no image, and the target's own call reports the ad instead.
      */
     private void loadAd(AdInfo adInfo) {
         try {
+            reset();
             loadImage(adInfo.getInterstitialUrl());
             adLink = adInfo.getApplicationLink();
             notifyIfReady();
