@@ -3,10 +3,12 @@ package media.photo.editor.tool.rationcardonline.splashexit.network;
 import android.content.Context;
 import android.util.Log;
 
-import com.a.a.a.k;
-import com.a.a.o;
-import com.a.a.p;
-import com.a.a.u;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 
@@ -62,13 +64,12 @@ public class AppDataLoader {
      */
     public void fetchServerCategories(Context context, String categoryPath) {
         try {
-            o requestQueue = com.a.a.a.o.a(context);
+            RequestQueue requestQueue = Volley.newRequestQueue(context);
 
             String url = AppConfig.categoryBaseUrl + categoryPath;
-            // method 0 is GET
-            k httpReq = new k(0, url, new JSONObject(), new p.b<JSONObject>() {
+            JsonObjectRequest httpReq = new JsonObjectRequest(Request.Method.GET, url, new JSONObject(), new Response.Listener<JSONObject>() {
                 @Override
-                public void a(JSONObject jsonObject) {
+                public void onResponse(JSONObject jsonObject) {
                     try {
                         Log.e("reponseServerCat", jsonObject.toString());
                         if (jsonObject != null) {
@@ -104,14 +105,14 @@ public class AppDataLoader {
                     }
 
                 }
-            }, new p.a() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(u volleyError) {
+                public void onErrorResponse(VolleyError volleyError) {
                     serverCategoriesCallback = (ServerCategoriesCallback) context;
                     serverCategoriesCallback.onServerCategories(null);
                 }
             });
-            requestQueue.a(httpReq);
+            requestQueue.add(httpReq);
         } catch (Exception e) {
             e.printStackTrace();
             serverCategoriesCallback = (ServerCategoriesCallback) context;
@@ -126,12 +127,11 @@ public class AppDataLoader {
      */
     public void fetchAppList(Context context, String jsonPath, boolean exit) {
         try {
-            o requestQueue = com.a.a.a.o.a(context);
+            RequestQueue requestQueue = Volley.newRequestQueue(context);
             String url = AppConfig.serverUrl + jsonPath + "/" + AppConfig.appId;
-            // method 0 is GET
-            k httpReq = new k(0, url, new JSONObject(), new p.b<JSONObject>() {
+            JsonObjectRequest httpReq = new JsonObjectRequest(Request.Method.GET, url, new JSONObject(), new Response.Listener<JSONObject>() {
                 @Override
-                public void a(JSONObject jsonObject) {
+                public void onResponse(JSONObject jsonObject) {
                     try {
                         Log.e("reponse1", jsonObject.toString());
                         if (jsonObject != null) {
@@ -170,15 +170,15 @@ public class AppDataLoader {
                     }
 
                 }
-            }, new p.a() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(u volleyError) {
+                public void onErrorResponse(VolleyError volleyError) {
                     appListCallback = (AppListCallback) context;
                     appListCallback.onAppList(null, exit);
                 }
             });
 
-            requestQueue.a(httpReq);
+            requestQueue.add(httpReq);
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -236,13 +236,12 @@ public class AppDataLoader {
      */
     public void fetchFeatureCategories(Context context, String featurePath) {
         try {
-            o requestQueue = com.a.a.a.o.a(context);
+            RequestQueue requestQueue = Volley.newRequestQueue(context);
 
             String url = AppConfig.categoryBaseUrl + featurePath;
-            // method 0 is GET
-            k httpReq = new k(0, url, new JSONObject(), new p.b<JSONObject>() {
+            JsonObjectRequest httpReq = new JsonObjectRequest(Request.Method.GET, url, new JSONObject(), new Response.Listener<JSONObject>() {
                 @Override
-                public void a(JSONObject jsonObject) {
+                public void onResponse(JSONObject jsonObject) {
                     try {
                         Log.e("reponseFeatureCat", jsonObject.toString());
                         if (jsonObject != null) {
@@ -270,14 +269,14 @@ public class AppDataLoader {
                     }
 
                 }
-            }, new p.a() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(u volleyError) {
+                public void onErrorResponse(VolleyError volleyError) {
                     featureCategoriesCallback = (FeatureCategoriesCallback) context;
                     featureCategoriesCallback.onFeatureCategories(null);
                 }
             });
-            requestQueue.a(httpReq);
+            requestQueue.add(httpReq);
         } catch (Exception e) {
             e.printStackTrace();
             featureCategoriesCallback = (FeatureCategoriesCallback) context;
@@ -313,13 +312,12 @@ public class AppDataLoader {
      */
     public void fetchTopCategories(Context context, String topPath) {
         try {
-            o requestQueue = com.a.a.a.o.a(context);
+            RequestQueue requestQueue = Volley.newRequestQueue(context);
 
             String url = AppConfig.categoryBaseUrl + topPath;
-            // method 0 is GET
-            k httpReq = new k(0, url, new JSONObject(), new p.b<JSONObject>() {
+            JsonObjectRequest httpReq = new JsonObjectRequest(Request.Method.GET, url, new JSONObject(), new Response.Listener<JSONObject>() {
                 @Override
-                public void a(JSONObject jsonObject) {
+                public void onResponse(JSONObject jsonObject) {
                     try {
                         Log.e("reponseTopsCat", jsonObject.toString());
                         if (jsonObject != null) {
@@ -347,14 +345,14 @@ public class AppDataLoader {
                     }
 
                 }
-            }, new p.a() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(u volleyError) {
+                public void onErrorResponse(VolleyError volleyError) {
                     topCategoriesCallback = (TopCategoriesCallback) context;
                     topCategoriesCallback.onTopCategories(null);
                 }
             });
-            requestQueue.a(httpReq);
+            requestQueue.add(httpReq);
         } catch (Exception e) {
             e.printStackTrace();
             topCategoriesCallback = (TopCategoriesCallback) context;
@@ -388,13 +386,12 @@ public class AppDataLoader {
      */
     public void fetchNewLaunching(Context context, String splashLinkPath) {
         try {
-            o requestQueue = com.a.a.a.o.a(context);
+            RequestQueue requestQueue = Volley.newRequestQueue(context);
 
         String url = AppConfig.serverUrl + splashLinkPath;
-        // method 0 is GET
-        k httpReq = new k(0, url, new JSONObject(), new p.b<JSONObject>() {
+        JsonObjectRequest httpReq = new JsonObjectRequest(Request.Method.GET, url, new JSONObject(), new Response.Listener<JSONObject>() {
             @Override
-            public void a(JSONObject jsonObject) {
+            public void onResponse(JSONObject jsonObject) {
                 try {
                     Log.e("reponseNewLaunching", jsonObject.toString());
                     if (jsonObject != null) {
@@ -425,14 +422,14 @@ public class AppDataLoader {
                 }
 
             }
-        }, new p.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 newLaunchingCallback = (NewLaunchingCallback) context;
                 newLaunchingCallback.onNewLaunching(null);
             }
         });
-        requestQueue.a(httpReq);
+        requestQueue.add(httpReq);
     } catch (Exception e) {
         e.printStackTrace();
         newLaunchingCallback = (NewLaunchingCallback) context;

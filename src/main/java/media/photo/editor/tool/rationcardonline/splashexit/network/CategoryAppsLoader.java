@@ -3,10 +3,12 @@ package media.photo.editor.tool.rationcardonline.splashexit.network;
 import android.content.Context;
 import android.util.Log;
 
-import com.a.a.a.n;
-import com.a.a.o;
-import com.a.a.p;
-import com.a.a.u;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,13 +33,12 @@ public class CategoryAppsLoader {
 
     public void fetchCategoryApps(Context context, String url, String categoryType) {
         try {
-            o requestQueue = com.a.a.a.o.a(context);
+            RequestQueue requestQueue = Volley.newRequestQueue(context);
             // URL is categoryBaseUrl + url with no separator added.
             String url2 = AppConfig.categoryBaseUrl + url;
-            // method 1 is POST
-            n stringRequest = new n(1, url2, new p.b<String>() {
+            StringRequest stringRequest = new StringRequest(Request.Method.POST, url2, new Response.Listener<String>() {
                 @Override
-                public void a(String result) {
+                public void onResponse(String result) {
                     try {
                         Log.e("H Category", "  "+result);
                         if (result != null) {
@@ -75,9 +76,9 @@ public class CategoryAppsLoader {
                         callback.onCategoryApps(null);
                     }
                 }
-            }, new p.a() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(u error) {
+                public void onErrorResponse(VolleyError error) {
                     callback = (CategoryAppsCallback) context;
                     callback.onCategoryApps(null);
                 }
@@ -85,14 +86,14 @@ public class CategoryAppsLoader {
                 // Supplies the form parameters. Only category_type is sent, taken unchanged from
                 // the caller.
                 @Override
-                protected Map<String, String> l() {
+                protected Map<String, String> getParams() {
                     Map<String, String> param = new HashMap<String, String>();
                     param.put("category_type", categoryType);
                     return param;
                 }
             };
 
-            requestQueue.a(stringRequest);
+            requestQueue.add(stringRequest);
         } catch (Exception e) {
             e.printStackTrace();
             callback = (CategoryAppsCallback) context;

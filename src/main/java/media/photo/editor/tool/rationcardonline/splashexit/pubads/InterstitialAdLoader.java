@@ -3,9 +3,11 @@ package media.photo.editor.tool.rationcardonline.splashexit.pubads;
 import android.content.Context;
 import android.util.Log;
 
-import com.a.a.a.k;
-import com.a.a.p;
-import com.a.a.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 
@@ -54,8 +56,8 @@ public class InterstitialAdLoader {
     public void loadAds(final Context context, String str) {
         try {
             // GET request for the ad list; the context receives the result
-            com.a.a.a.o.a(context).a(new k(0, AppConfig.serverUrl + str + "/" + AppConfig.appId, new JSONObject(), new p.b<JSONObject>() {
-                public void a(JSONObject response) {
+            Volley.newRequestQueue(context).add(new JsonObjectRequest(Request.Method.GET, AppConfig.serverUrl + str + "/" + AppConfig.appId, new JSONObject(), new Response.Listener<JSONObject>() {
+                public void onResponse(JSONObject response) {
 
                     try {
                         Log.e("custom int", response.toString());
@@ -90,9 +92,9 @@ public class InterstitialAdLoader {
                         InterstitialAdLoader.this.callback.onAdsLoaded(null);
                     }
                 }
-            }, new p.a_2() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(u error) {
+                public void onErrorResponse(VolleyError error) {
                     InterstitialAdLoader.this.callback = (InterstitialLoadCallback) context;
                     InterstitialAdLoader.this.callback.onAdsLoaded(null);
                 }

@@ -3,10 +3,12 @@ package media.photo.editor.tool.rationcardonline.splashexit.pubads;
 import android.content.Context;
 import android.util.Log;
 
-import com.a.a.a.k;
-import com.a.a.o;
-import com.a.a.p;
-import com.a.a.u;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 
@@ -55,11 +57,11 @@ public class NativeAdLoader {
     public void loadAds(final Context context, String app_id) {
 
         try {
-            o queue = com.a.a.a.o.a(context);
+            RequestQueue queue = Volley.newRequestQueue(context);
             String serverUrl = AppConfig.serverUrl + app_id + "/" + AppConfig.appId;
             // GET request for the ad list; the context receives the result
-            queue.a(new k(0, serverUrl, new JSONObject(), new p.b<JSONObject>() {
-                public void a(JSONObject response) {
+            queue.add(new JsonObjectRequest(Request.Method.GET, serverUrl, new JSONObject(), new Response.Listener<JSONObject>() {
+                public void onResponse(JSONObject response) {
 
                     try {
                         // toString() runs before the null check, so a null response ends up in the
@@ -94,9 +96,9 @@ public class NativeAdLoader {
                         callback.onAdsLoaded(null);
                     }
                 }
-            }, new p.a_2() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(u error) {
+                public void onErrorResponse(VolleyError error) {
                     callback = (NativeLoadCallback) context;
                     callback.onAdsLoaded(null);
                 }
