@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.b.a.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -51,10 +51,10 @@ public class CategoryWiseAdapter extends RecyclerView.a_2
     }
 
     public void bindItemView(ItemViewHolder itemViewHolder, int position) {
-        g_2.b(context)
-                .a(items.get(position).getBanner())
-                .a(R.drawable.ic_progress)
-                .a(itemViewHolder.image);
+        Glide.with(context)
+                .load(items.get(position).getBanner())
+                .placeholder(R.drawable.ic_progress)
+                .into(itemViewHolder.image);
     }
 
     public ItemViewHolder createItemView(ViewGroup viewgroup, int i)

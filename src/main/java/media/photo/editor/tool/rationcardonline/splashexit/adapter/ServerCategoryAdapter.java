@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.b.a.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -48,10 +48,10 @@ public class ServerCategoryAdapter extends RecyclerView.a_2 {
 
     public void bindCategoryView(CategoryViewHolder viewHolder, int position) {
 
-        g_2.b(context)
-                .a(items.get(position).getBanner())
-                .a(R.drawable.ic_progress)
-                .a(viewHolder.categoryImage);
+        Glide.with(context)
+                .load(items.get(position).getBanner())
+                .placeholder(R.drawable.ic_progress)
+                .into(viewHolder.categoryImage);
 
     }
 

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -52,10 +52,10 @@ public class SplashAdapter extends RecyclerView.a_2
 
     public void bindAppView(AppViewHolder appviewholder, int i)
     {
-        g_2.a(activity)
-                .a(apps.get(i).getIcon())
-                .a(R.drawable.ic_progress)
-                .a(appviewholder.appIcon);
+        Glide.with(activity)
+                .load(apps.get(i).getIcon())
+                .placeholder(R.drawable.ic_progress)
+                .into(appviewholder.appIcon);
         appviewholder.appName.setText(((AppInfo)apps.get(i)).getName());
         appviewholder.appName.setTextSize(12F);
     }

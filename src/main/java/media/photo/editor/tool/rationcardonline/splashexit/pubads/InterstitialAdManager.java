@@ -13,8 +13,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.b.a.g_2;
-import com.b.a.h.b.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -69,9 +70,9 @@ public class InterstitialAdManager {
     private void loadImage(String imageUrl) {
         if (context != null) {
             // load the image as a bitmap
-            g_2.b(context).a(imageUrl).h().a(new g<Bitmap>() {
+            Glide.with(context).load(imageUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void a(Bitmap bitmap, com.b.a.h.a.c<? super Bitmap> animation) {
+                public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
                     // A null bitmap resets everything and tells the listener the load failed.
                     if (bitmap != null && !bitmap.equals("")) {
                         InterstitialAdManager.adBitmap = bitmap;
@@ -82,8 +83,8 @@ public class InterstitialAdManager {
                 }
 
                 @Override
-                public void a(Exception e, Drawable errorDrawable) {
-                    super.a(e, errorDrawable);
+                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                    super.onLoadFailed(e, errorDrawable);
                     reportError("Can't load ad1 try again");
                 }
             });

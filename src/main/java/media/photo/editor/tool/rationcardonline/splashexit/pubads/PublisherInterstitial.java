@@ -16,8 +16,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.b.a.g_2;
-import com.b.a.h.b.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -104,16 +105,16 @@ public class PublisherInterstitial extends AppCompatActivity {
     private void loadImage(String str) {
         if (context != null)
             // load the image as a bitmap; success and failure come back through the target
-            g_2.b(context).a(str).h().a(new g<Bitmap>() {
+            Glide.with(context).load(str).asBitmap().into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void a(Bitmap resource, com.b.a.h.a.c<? super Bitmap> glideAnimation) {
+                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     PublisherInterstitial.adBitmap = resource;
                     notifyIfReady();
                 }
 
                 @Override
-                public void a(Exception e, Drawable errorDrawable) {
-                    super.a(e, errorDrawable);
+                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                    super.onLoadFailed(e, errorDrawable);
                     // reportError resets all shared state, so a link already stored is dropped as
                     // well.
                     reportError("Can't load ad try again");
