@@ -1,5 +1,5 @@
 // Stand-in for the support library's GridLayoutManager: the column count that RecyclerView's grid
-// takes. The grid scrolls vertically only, so b(orientation) changes nothing.
+// takes. The grid scrolls vertically only, so setOrientation changes nothing.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -12,6 +12,6 @@ public class GridLayoutManager {
         this.spanCount = spanCount;
     }
 
-    public void b(int orientation) {
+    public void setOrientation(int orientation) {
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the support library's RecyclerView, standing on the framework's GridView:
-// a_2 is the adapter (a() count, a(parent, type) makes a holder, a(holder, position) binds it),
-// x the view holder (e() its position). Fixed size and frozen layout change nothing here.
+// the adapter's holders are made and bound as the grid asks for item views. Fixed size and frozen
+// layout change nothing here.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -25,11 +25,11 @@ public class RecyclerView extends GridView {
         setNumColumns(manager.spanCount);
     }
 
-    public void setAdapter(final a_2 adapter) {
+    public void setAdapter(final Adapter adapter) {
         setAdapter(new BaseAdapter() {
             @Override
             public int getCount() {
-                return adapter.a();
+                return adapter.getItemCount();
             }
 
             @Override
@@ -44,32 +44,32 @@ public class RecyclerView extends GridView {
 
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                x holder = convertView == null ? adapter.a(parent, 0) : (x) convertView.getTag();
+                ViewHolder holder = convertView == null ? adapter.onCreateViewHolder(parent, 0) : (ViewHolder) convertView.getTag();
                 holder.itemView.setTag(holder);
                 holder.position = position;
-                adapter.a(holder, position);
+                adapter.onBindViewHolder(holder, position);
                 return holder.itemView;
             }
         });
     }
 
-    public abstract static class a_2 {
-        public abstract int a();
+    public abstract static class Adapter {
+        public abstract int getItemCount();
 
-        public abstract x a(ViewGroup parent, int viewType);
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
-        public abstract void a(x holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
     }
 
-    public static class x {
+    public static class ViewHolder {
         final View itemView;
         int position = -1;
 
-        public x(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
 
-        public final int e() {
+        public final int getAdapterPosition() {
             return position;
         }
     }

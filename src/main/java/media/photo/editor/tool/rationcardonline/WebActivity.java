@@ -3,7 +3,7 @@ package media.photo.editor.tool.rationcardonline;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.webkit.WebChromeClient;
@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.facebook.ads.g;
 import com.facebook.ads.i;
 
-public class WebActivity extends c
+public class WebActivity extends AppCompatActivity
 {
     private g exitInterstitial;
 
@@ -141,8 +141,8 @@ public class WebActivity extends c
         loadExitAd();
         createInterstitial(this);
         loadInterstitial();
-        g().b(true);
-        g().a(getIntent().getStringExtra("title"));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getIntent().getStringExtra("title"));
         progressBar = (ProgressBar)findViewById(R.id.progressBar);
         webView = (WebView)findViewById(R.id.webView);
         progressBar.setMax(100);

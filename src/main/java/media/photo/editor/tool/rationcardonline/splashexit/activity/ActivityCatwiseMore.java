@@ -6,9 +6,9 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.i;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -33,7 +33,7 @@ import media.photo.editor.tool.rationcardonline.splashexit.util.ViewLookup;
  * More apps: the server's categories, the apps of the tapped category (a tap opens the store
  * page), and the FEATURED / TOP pages, set up once both of their lists have arrived.
  */
-public class ActivityCatwiseMore extends c implements AppDataLoader.ServerCategoriesCallback,
+public class ActivityCatwiseMore extends AppCompatActivity implements AppDataLoader.ServerCategoriesCallback,
         AppDataLoader.FeatureCategoriesCallback, AppDataLoader.TopCategoriesCallback,
         CategoryAppsLoader.CategoryAppsCallback, ServerCategoryAdapter.OnCategoryClickListener,
         CategoryWiseAdapter.OnItemClickListener {
@@ -139,11 +139,11 @@ public class ActivityCatwiseMore extends c implements AppDataLoader.ServerCatego
     // The pages' adapters read the static lists when they are created, so the pager waits for both.
     private void setUpPager() {
         if (featureLoaded && topLoaded && pager.getAdapter() == null) {
-            ArrayList<i> fragments = new ArrayList<>();
+            ArrayList<Fragment> fragments = new ArrayList<>();
             for (String title : titles) {
                 fragments.add(SimpleCardFragment.newInstance(title));
             }
-            pager.setAdapter(new TabPagerAdapter(e(), fragments, titles));
+            pager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments, titles));
         }
     }
 

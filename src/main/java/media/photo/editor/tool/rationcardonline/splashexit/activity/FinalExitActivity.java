@@ -3,7 +3,7 @@ package media.photo.editor.tool.rationcardonline.splashexit.activity;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,7 +26,7 @@ import media.photo.editor.tool.rationcardonline.splashexit.util.ViewLookup;
  * Exit screen: the exit apps from the backend as cards and a house native ad; Yes leaves the app,
  * No goes back.
  */
-public class FinalExitActivity extends c implements AppDataLoader.AppListCallback, NativeAdLoader.NativeLoadCallback {
+public class FinalExitActivity extends AppCompatActivity implements AppDataLoader.AppListCallback, NativeAdLoader.NativeLoadCallback {
     private NetworkChangeReceiver networkChangeReceiver;
     private RecyclerView appList;
     private ImageView nativeAdView;

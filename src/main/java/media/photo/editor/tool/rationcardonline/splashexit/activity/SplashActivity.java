@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,7 +30,7 @@ import media.photo.editor.tool.rationcardonline.splashexit.util.ViewLookup;
  * category, and back the exit screen. Shows a house interstitial, and registers the device until
  * the backend has its token.
  */
-public class SplashActivity extends c implements AppDataLoader.AppListCallback, AppDataLoader.NewLaunchingCallback,
+public class SplashActivity extends AppCompatActivity implements AppDataLoader.AppListCallback, AppDataLoader.NewLaunchingCallback,
         InterstitialAdLoader.InterstitialLoadCallback {
     private NetworkChangeReceiver networkChangeReceiver;
     private RecyclerView appList;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import media.photo.editor.tool.rationcardonline.R;
 import media.photo.editor.tool.rationcardonline.splashexit.model.AppBanner;
 
-public class CategoryWiseAdapter extends RecyclerView.a_2
+public class CategoryWiseAdapter extends RecyclerView.Adapter
 {
 
     Context context;
@@ -35,17 +35,17 @@ public class CategoryWiseAdapter extends RecyclerView.a_2
         this.listener = listener;
     }
 
-    public int a() {
+    public int getItemCount() {
         Log.e("rrb", "getItemCount: " + items.size());
         return items.size();
     }
 
-    public RecyclerView.x a(ViewGroup viewgroup, int i)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int i)
     {
         return createItemView(viewgroup, i);
     }
 
-    public void a(RecyclerView.x vh, int i)
+    public void onBindViewHolder(RecyclerView.ViewHolder vh, int i)
     {
         bindItemView((ItemViewHolder)vh, i);
     }
@@ -63,7 +63,7 @@ public class CategoryWiseAdapter extends RecyclerView.a_2
                 .inflate(R.layout.appcatwise_item, viewgroup, false));
     }
 
-    class ItemViewHolder extends RecyclerView.x {
+    class ItemViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView image;
         public LinearLayout selectLayout;
@@ -82,7 +82,7 @@ public class CategoryWiseAdapter extends RecyclerView.a_2
 
                 @Override
                 public void onClick(View view) {
-                    listener.onItemClick(view, e(), false);
+                    listener.onItemClick(view, getAdapterPosition(), false);
                 }
             });
 

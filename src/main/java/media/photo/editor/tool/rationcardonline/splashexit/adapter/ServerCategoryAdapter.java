@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import media.photo.editor.tool.rationcardonline.R;
 import media.photo.editor.tool.rationcardonline.splashexit.model.ServerCategory;
 
-public class ServerCategoryAdapter extends RecyclerView.a_2 {
+public class ServerCategoryAdapter extends RecyclerView.Adapter {
     Context context;
     ArrayList<ServerCategory> items = new ArrayList<ServerCategory>();
     OnCategoryClickListener listener;
@@ -32,16 +32,16 @@ public class ServerCategoryAdapter extends RecyclerView.a_2 {
         this.listener = listener;
     }
 
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
-    public RecyclerView.x a(ViewGroup viewgroup, int i)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int i)
     {
         return createCategoryView(viewgroup, i);
     }
 
-    public void a(RecyclerView.x vh, int i)
+    public void onBindViewHolder(RecyclerView.ViewHolder vh, int i)
     {
         bindCategoryView((CategoryViewHolder)vh, i);
     }
@@ -61,7 +61,7 @@ public class ServerCategoryAdapter extends RecyclerView.a_2 {
                 .inflate(R.layout.item_server_category, viewgroup, false));
     }
 
-    class CategoryViewHolder extends RecyclerView.x {
+    class CategoryViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView categoryImage;
         public CardView categoryCard;
@@ -80,7 +80,7 @@ public class ServerCategoryAdapter extends RecyclerView.a_2 {
 
                 @Override
                 public void onClick(View view) {
-                    listener.onCategoryClick(view, e(), false);
+                    listener.onCategoryClick(view, getAdapterPosition(), false);
                 }
             });
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import media.photo.editor.tool.rationcardonline.R;
 import media.photo.editor.tool.rationcardonline.splashexit.model.AppInfo;
 
-public class SplashAdapter extends RecyclerView.a_2
+public class SplashAdapter extends RecyclerView.Adapter
 {
     Activity activity;
     ArrayList<AppInfo> apps;
@@ -35,17 +35,17 @@ public class SplashAdapter extends RecyclerView.a_2
         apps = arraylist;
     }
 
-    public int a()
+    public int getItemCount()
     {
         return apps.size();
     }
 
-    public RecyclerView.x a(ViewGroup viewgroup, int i)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int i)
     {
         return createAppView(viewgroup, i);
     }
 
-    public void a(RecyclerView.x vh, int i)
+    public void onBindViewHolder(RecyclerView.ViewHolder vh, int i)
     {
         bindAppView((AppViewHolder)vh, i);
     }
@@ -65,7 +65,7 @@ public class SplashAdapter extends RecyclerView.a_2
         return new AppViewHolder(LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.item_splash, viewgroup, false));
     }
 
-    class AppViewHolder extends RecyclerView.x
+    class AppViewHolder extends RecyclerView.ViewHolder
     {
 
         public ImageView appIcon;
@@ -102,7 +102,7 @@ public class SplashAdapter extends RecyclerView.a_2
 
                     try {
                         activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(
-                                apps.get(e()).getLink())));
+                                apps.get(getAdapterPosition()).getLink())));
                     } catch (ActivityNotFoundException activitynotfoundexception)
                     {
                         Toast.makeText(activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();

@@ -1,28 +1,28 @@
 package media.photo.editor.tool.rationcardonline.splashexit.adapter;
 
-import android.support.v4.app.i;
-import android.support.v4.app.n;
-import android.support.v4.app.r;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 import media.photo.editor.tool.rationcardonline.splashexit.fragment.HotAppsFragment;
 import media.photo.editor.tool.rationcardonline.splashexit.fragment.TopAppsFragment;
 
-public class TabPagerAdapter extends r {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
-    private ArrayList<i> fragments = new ArrayList();
+    private ArrayList<Fragment> fragments = new ArrayList();
 
     private String titles[] = {"FEATURED", "TOP"};
 
-    public TabPagerAdapter(n frag, ArrayList<i> f, String[] t) {
+    public TabPagerAdapter(FragmentManager frag, ArrayList<Fragment> f, String[] t) {
         super(frag);
         this.fragments = f;
         this.titles = t;
     }
 
     @Override
-    public i a(int i) {
+    public Fragment getItem(int i) {
 
         switch (i) {
 
@@ -35,7 +35,7 @@ public class TabPagerAdapter extends r {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 

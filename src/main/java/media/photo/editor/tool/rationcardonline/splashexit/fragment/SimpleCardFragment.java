@@ -2,7 +2,7 @@ package media.photo.editor.tool.rationcardonline.splashexit.fragment;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.v4.app.i;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import media.photo.editor.tool.rationcardonline.R;
  * system recreates shows it as well.
  */
 @SuppressLint("ValidFragment")
-public class SimpleCardFragment extends i {
+public class SimpleCardFragment extends Fragment {
     private String title;
 
     public static SimpleCardFragment newInstance(String title) {
@@ -28,7 +28,7 @@ public class SimpleCardFragment extends i {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so container supplies no layout params to the root view.
         View v = inflater.inflate(R.layout.fragment_simple_card, null);
         TextView t1 = (TextView) v.findViewById(R.id.card_title_tv);
@@ -37,8 +37,8 @@ public class SimpleCardFragment extends i {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             title = getArguments().getString("title");
         }

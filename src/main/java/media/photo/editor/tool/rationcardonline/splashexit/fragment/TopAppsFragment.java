@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.i;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -19,7 +19,7 @@ import media.photo.editor.tool.rationcardonline.splashexit.global.AppConfig;
  * Two-column grid of AppConfig.newLaunchCategories; tapping an entry opens that app's store
  * listing.
  */
-public class TopAppsFragment extends i implements CategoryWiseAdapter.OnItemClickListener {
+public class TopAppsFragment extends Fragment implements CategoryWiseAdapter.OnItemClickListener {
 
 
     RecyclerView recyclerView;
@@ -31,28 +31,28 @@ public class TopAppsFragment extends i implements CategoryWiseAdapter.OnItemClic
         // other exception from the first launch propagates unchanged.
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packName));
-            a(intent);
+            startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id="+packName));
-            a(intent);
+            startActivity(intent);
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_topapps, container, false);
         recyclerView = view.findViewById(R.id.category_recycle_view);
         // Fixed size tells RecyclerView that adapter changes won't alter its own dimensions.
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutFrozen(true);
-        GridLayoutManager manager = new GridLayoutManager(l(), 2);
-        manager.b(GridLayoutManager.VERTICAL);
+        GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
+        manager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
 
         // The adapter and onItemClick read the same static list, so an adapter position is an
         // index into newLaunchCategories; replacing that list without a new adapter breaks the
         // match.
-        recyclerView.setAdapter(new CategoryWiseAdapter(l(), AppConfig.newLaunchCategories, this));
+        recyclerView.setAdapter(new CategoryWiseAdapter(getActivity(), AppConfig.newLaunchCategories, this));
 
         return view;
     }

@@ -1,14 +1,14 @@
 package media.photo.editor.tool.rationcardonline.splashexit.global;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.a.e;
 
 import media.photo.editor.tool.rationcardonline.splashexit.activity.ActivityCatwiseMore;
 import media.photo.editor.tool.rationcardonline.splashexit.activity.FinalExitActivity;
 import media.photo.editor.tool.rationcardonline.splashexit.activity.SplashActivity;
 
-public class NetworkChangeReceiver extends e {
+public class NetworkChangeReceiver extends BroadcastReceiver {
     public NetworkChangeReceiver() {
     }
 
