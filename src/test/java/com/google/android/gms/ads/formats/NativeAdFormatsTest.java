@@ -26,7 +26,7 @@ public class NativeAdFormatsTest {
     private final List<a_2> delivered = new ArrayList<>();
     private final a_2 wrapper = new a_2() {
     };
-    private final c nativeAd = new c() {
+    private final NativeAd nativeAd = new NativeAd() {
         @Override
         protected Object a() {
             return wrapper;
@@ -36,17 +36,17 @@ public class NativeAdFormatsTest {
     @Test
     public void holderRegistersForItsViewAndHandsAdToDelegate() {
         View container = new View(RuntimeEnvironment.getApplication());
-        f holder = new f(container, delivered::add);
-        holder.a(nativeAd);
-        assertSame(holder, f.a.get(container));
+        NativeAdViewHolder holder = new NativeAdViewHolder(container, delivered::add);
+        holder.setNativeAd(nativeAd);
+        assertSame(holder, NativeAdViewHolder.viewHolders.get(container));
         assertEquals(List.of(wrapper), delivered);
     }
 
     @Test
     public void holderWhoseViewIsGoneIsNotRegistered() {
-        f.a.clear();
-        new f(null, delivered::add).a(nativeAd);
-        assertTrue(f.a.isEmpty());
+        NativeAdViewHolder.viewHolders.clear();
+        new NativeAdViewHolder(null, delivered::add).setNativeAd(nativeAd);
+        assertTrue(NativeAdViewHolder.viewHolders.isEmpty());
         assertTrue(delivered.isEmpty());
     }
 

@@ -9,20 +9,20 @@ import com.google.android.gms.internal.kj;
 import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
-public final class f {
-	public static WeakHashMap<View, f> a = new WeakHashMap<>();
-    private WeakReference<View> c;
-    private atp b;
+public final class NativeAdViewHolder {
+	public static WeakHashMap<View, NativeAdViewHolder> viewHolders = new WeakHashMap<>();
+    private WeakReference<View> containerView;
+    private atp delegate;
 
-    public f(View containerView, atp delegate) {
-        c = new WeakReference<>(containerView);
-        b = delegate;
+    public NativeAdViewHolder(View containerView, atp delegate) {
+        this.containerView = new WeakReference<>(containerView);
+        this.delegate = delegate;
     }
 
-    public final void a(c nativeAd) {
+    public final void setNativeAd(NativeAd nativeAd) {
         View view;
-        if (c != null) {
-            view = (View)c.get();
+        if (containerView != null) {
+            view = containerView.get();
         } else {
             view = null;
         }
@@ -32,13 +32,13 @@ public final class f {
             return;
         }
         
-        if (!a.containsKey(view)) {
-            a.put(view, this);
+        if (!viewHolders.containsKey(view)) {
+            viewHolders.put(view, this);
         }
 
-        if (b != null) {
+        if (delegate != null) {
             try {
-                b.a((com.google.android.gms.a.a_2) nativeAd.a());
+                delegate.a((com.google.android.gms.a.a_2) nativeAd.a());
             } catch (RemoteException remoteexception) {
                 kj.b("Unable to call setNativeAd on delegate", remoteexception);
             }
