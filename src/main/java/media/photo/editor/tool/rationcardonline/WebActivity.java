@@ -15,57 +15,59 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.facebook.ads.g;
-import com.facebook.ads.i;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 public class WebActivity extends AppCompatActivity
 {
-    private g exitInterstitial;
+    private InterstitialAd exitInterstitial;
 
     public void showExitAd()
     {
         if (exitInterstitial != null)
         {
-            if (exitInterstitial.b())
+            if (exitInterstitial.isAdLoaded())
             {
-                exitInterstitial.c();
+                exitInterstitial.show();
                 return;
             }
         }
     }
 
     ProgressBar progressBar;
-    private g pageInterstitial;
+    private InterstitialAd pageInterstitial;
 
     WebView webView;
 
     private void createExitAd(Context context)
     {
-        exitInterstitial = new g(this, context.getResources().getString(R.string.fb_inter));
-        exitInterstitial.a(new i()
+        exitInterstitial = new InterstitialAd(this, context.getResources().getString(R.string.fb_inter));
+        exitInterstitial.setAdListener(new InterstitialAdListener()
         {
 
-            public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c error)
+            public void onError(Ad ad, AdError error)
             {
             }
 
-            public void a(com.facebook.ads.a_2 ad)
+            public void onAdLoaded(Ad ad)
             {
             }
 
-            public void b(com.facebook.ads.a_2 ad)
+            public void onAdClicked(Ad ad)
             {
             }
 
-            public void c(com.facebook.ads.a_2 ad)
+            public void onLoggingImpression(Ad ad)
             {
             }
 
-            public void d(com.facebook.ads.a_2 ad)
+            public void onInterstitialDisplayed(Ad ad)
             {
             }
 
-            public void e(com.facebook.ads.a_2 ad)
+            public void onInterstitialDismissed(Ad ad)
             {
                 loadExitAd();
             }
@@ -74,32 +76,32 @@ public class WebActivity extends AppCompatActivity
 
     private void createInterstitial(Context context)
     {
-        pageInterstitial = new g(this, context.getResources().getString(R.string.fb_inter));
-        pageInterstitial.a(new i()
+        pageInterstitial = new InterstitialAd(this, context.getResources().getString(R.string.fb_inter));
+        pageInterstitial.setAdListener(new InterstitialAdListener()
         {
 
-            public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c error)
+            public void onError(Ad ad, AdError error)
             {
             }
 
-            public void a(com.facebook.ads.a_2 ad)
+            public void onAdLoaded(Ad ad)
             {
                 showInterstitial();
             }
 
-            public void b(com.facebook.ads.a_2 ad)
+            public void onAdClicked(Ad ad)
             {
             }
 
-            public void c(com.facebook.ads.a_2 ad)
+            public void onLoggingImpression(Ad ad)
             {
             }
 
-            public void d(com.facebook.ads.a_2 ad)
+            public void onInterstitialDisplayed(Ad ad)
             {
             }
 
-            public void e(com.facebook.ads.a_2 ad)
+            public void onInterstitialDismissed(Ad ad)
             {
             }
         });
@@ -109,7 +111,7 @@ public class WebActivity extends AppCompatActivity
     {
         if (exitInterstitial != null)
         {
-            exitInterstitial.a();
+            exitInterstitial.loadAd();
             return;
         }
     }
@@ -118,7 +120,7 @@ public class WebActivity extends AppCompatActivity
     {
         if (pageInterstitial != null)
         {
-            pageInterstitial.a();
+            pageInterstitial.loadAd();
             return;
         }
     }
@@ -208,9 +210,9 @@ public class WebActivity extends AppCompatActivity
     {
         if (pageInterstitial != null)
         {
-            if (pageInterstitial.b())
+            if (pageInterstitial.isAdLoaded())
             {
-                pageInterstitial.c();
+                pageInterstitial.show();
                 return;
             }
         }

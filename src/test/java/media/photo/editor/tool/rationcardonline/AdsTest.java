@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
-import com.facebook.ads.g;
+import com.facebook.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,24 +25,24 @@ import media.photo.editor.tool.rationcardonline.splashexit.pubads.PublisherInter
 /** The ads that run from the app's start: the portal's interstitials and the two house ads. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest extends BackendTestBase {
-    private static g ad(WebActivity activity, String name) throws Exception {
+    private static InterstitialAd ad(WebActivity activity, String name) throws Exception {
         Field field = WebActivity.class.getDeclaredField(name);
         field.setAccessible(true);
-        return (g) field.get(activity);
+        return (InterstitialAd) field.get(activity);
     }
 
     @Test
     public void portalShowsPageAdWhenLoadedAndExitAdOnBack() throws Exception {
         WebActivity activity = Robolectric.buildActivity(WebActivity.class,
                 new Intent().putExtra("title", "Portal").putExtra("site", "https://ration-card-portal.example/")).setup().get();
-        g pageAd = ad(activity, "pageInterstitial");
-        g exitAd = ad(activity, "exitInterstitial");
-        idleUntil(exitAd::b);
-        assertFalse("the page ad was shown once loaded", pageAd.b());
+        InterstitialAd pageAd = ad(activity, "pageInterstitial");
+        InterstitialAd exitAd = ad(activity, "exitInterstitial");
+        idleUntil(exitAd::isAdLoaded);
+        assertFalse("the page ad was shown once loaded", pageAd.isAdLoaded());
 
         activity.onBackPressed();
-        assertFalse("the exit ad was shown", exitAd.b());
-        idleUntil(exitAd::b);
+        assertFalse("the exit ad was shown", exitAd.isAdLoaded());
+        idleUntil(exitAd::isAdLoaded);
     }
 
     @Test

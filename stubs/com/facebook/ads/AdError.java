@@ -1,5 +1,5 @@
 // Stand-in for the ad network's AdError type.
 package com.facebook.ads;
 
-public class c {
+public class AdError {
 }
