@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import com.onesignal.am;
+import com.onesignal.OneSignal;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +40,7 @@ public class RegistrationTest extends BackendTestBase {
     public void splashRegistersDeviceTokenOnce() throws Exception {
         startSplashAndRunService();
         idleUntil(() -> AppConfig.getPrefBoolean(app, "token"));
-        String userId = am.p().a().a();
+        String userId = OneSignal.getPermissionSubscriptionState().getSubscriptionStatus().getUserId();
         assertNotNull(userId);
         assertEquals(Collections.singletonList(userId), backend.tokens(AppConfig.appId));
 

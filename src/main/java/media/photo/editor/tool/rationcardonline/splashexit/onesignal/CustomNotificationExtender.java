@@ -16,8 +16,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import com.onesignal.af;
-import com.onesignal.s;
+import com.onesignal.NotificationExtenderService;
+import com.onesignal.OSNotificationReceivedResult;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -31,7 +31,7 @@ import media.photo.editor.tool.rationcardonline.splashexit.global.AppConfig;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class CustomNotificationExtender extends s {
+public class CustomNotificationExtender extends NotificationExtenderService {
     public static int nextNotificationId = 1;
     private NotificationHelper notificationHelper;
 
@@ -66,9 +66,9 @@ public class CustomNotificationExtender extends s {
     }
 
     @Override
-    protected boolean a(final af notif) {
+    protected boolean onNotificationProcessing(final OSNotificationReceivedResult notif) {
 
-        JSONObject data = notif.c.f;
+        JSONObject data = notif.payload.additionalData;
         Log.e("OneSignalExample", "NotificationID data: " + data);
 
         if (data != null) {

@@ -2,18 +2,18 @@ package media.photo.editor.tool.rationcardonline.splashexit.onesignal;
 
 import android.app.Application;
 
-import com.onesignal.am;
+import com.onesignal.OneSignal;
 
 public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        am.b(this)
+        OneSignal.startInit(this)
                 .a(false)
-                .a(am.l.Notification)
+                .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
                 .b(true)
                 .c(true)
-                .a();
+                .init();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import com.onesignal.am;
+import com.onesignal.OneSignal;
 
 public class RegistrationIntentService extends IntentService implements TokenRegistrar.RegistrationCallback {
 
@@ -30,8 +30,7 @@ public class RegistrationIntentService extends IntentService implements TokenReg
     protected void onHandleIntent(Intent intent) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         try {
-            String m = am.p().a().a();
-            String token = m;
+            String token = OneSignal.getPermissionSubscriptionState().getSubscriptionStatus().getUserId();
             sendTokenToServer(token);
             Log.e("rrb", "onHandleIntent: " + token);
         } catch (Exception e) {
