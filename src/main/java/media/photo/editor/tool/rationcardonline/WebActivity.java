@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -154,7 +155,7 @@ public class WebActivity extends AppCompatActivity
         webView.setInitialScale(1);
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);
-        webView.setScrollBarStyle(0x2000000);
+        webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         webView.setScrollbarFadingEnabled(true);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setDisplayZoomControls(false);
@@ -167,12 +168,12 @@ public class WebActivity extends AppCompatActivity
             @SuppressLint({"WrongConstant"})
             public void onProgressChanged(WebView webview, int i)
             {
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
                 progressBar.setProgress(i);
                 setTitle("Loading...");
                 if (i == 100)
                 {
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                     setTitle(webview.getTitle());
                 }
                 super.onProgressChanged(webview, i);
@@ -184,7 +185,7 @@ public class WebActivity extends AppCompatActivity
             @SuppressLint({"WrongConstant"})
             public void onReceivedError(WebView webview, WebResourceRequest webresourcerequest, WebResourceError webresourceerror)
             {
-                Toast.makeText(getApplicationContext(), "Net Connection is very slow", 0).show();
+                Toast.makeText(getApplicationContext(), "Net Connection is very slow", Toast.LENGTH_SHORT).show();
                 super.onReceivedError(webview, webresourcerequest, webresourceerror);
             }
         });
@@ -225,7 +226,7 @@ public class WebActivity extends AppCompatActivity
         public boolean shouldOverrideUrlLoading(WebView webview, String s)
         {
             webview.loadUrl(s);
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
             return true;
         }
 

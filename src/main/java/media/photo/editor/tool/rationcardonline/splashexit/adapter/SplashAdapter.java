@@ -56,7 +56,7 @@ public class SplashAdapter extends RecyclerView.Adapter
                 .load(apps.get(i).getIcon())
                 .placeholder(R.drawable.ic_progress)
                 .into(appviewholder.appIcon);
-        appviewholder.appName.setText(((AppInfo)apps.get(i)).getName());
+        appviewholder.appName.setText(apps.get(i).getName());
         appviewholder.appName.setTextSize(12F);
     }
 

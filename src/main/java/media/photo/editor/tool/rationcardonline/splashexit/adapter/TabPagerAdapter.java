@@ -15,10 +15,10 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
 
     private String titles[] = {"FEATURED", "TOP"};
 
-    public TabPagerAdapter(FragmentManager frag, ArrayList<Fragment> f, String[] t) {
-        super(frag);
-        this.fragments = f;
-        this.titles = t;
+    public TabPagerAdapter(FragmentManager fragmentManager, ArrayList<Fragment> fragments, String[] titles) {
+        super(fragmentManager);
+        this.fragments = fragments;
+        this.titles = titles;
     }
 
     @Override

@@ -50,13 +50,13 @@ public class InterstitialAdLoader {
     }
 
     /**
-     * str is the path segment placed between serverUrl and appId. Every outcome ends in
+     * linkPath is the path segment placed between serverUrl and appId. Every outcome ends in
      * onAdsLoaded, and failures pass null.
      */
-    public void loadAds(final Context context, String str) {
+    public void loadAds(final Context context, String linkPath) {
         try {
             // GET request for the ad list; the context receives the result
-            Volley.newRequestQueue(context).add(new JsonObjectRequest(Request.Method.GET, AppConfig.serverUrl + str + "/" + AppConfig.appId, new JSONObject(), new Response.Listener<JSONObject>() {
+            Volley.newRequestQueue(context).add(new JsonObjectRequest(Request.Method.GET, AppConfig.serverUrl + linkPath + "/" + AppConfig.appId, new JSONObject(), new Response.Listener<JSONObject>() {
                 public void onResponse(JSONObject response) {
 
                     try {

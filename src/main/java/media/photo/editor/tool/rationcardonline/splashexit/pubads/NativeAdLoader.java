@@ -51,16 +51,16 @@ public class NativeAdLoader {
     }
 
     /**
-     * The request URL is serverUrl + app_id + "/" + appId. Every path ends in onAdsLoaded, with
+     * The request URL is serverUrl + linkPath + "/" + appId. Every path ends in onAdsLoaded, with
      * null passed for a false status, missing data, a network error or an exception.
      */
-    public void loadAds(final Context context, String app_id) {
+    public void loadAds(final Context context, String linkPath) {
 
         try {
             RequestQueue queue = Volley.newRequestQueue(context);
-            String serverUrl = AppConfig.serverUrl + app_id + "/" + AppConfig.appId;
+            String url = AppConfig.serverUrl + linkPath + "/" + AppConfig.appId;
             // GET request for the ad list; the context receives the result
-            queue.add(new JsonObjectRequest(Request.Method.GET, serverUrl, new JSONObject(), new Response.Listener<JSONObject>() {
+            queue.add(new JsonObjectRequest(Request.Method.GET, url, new JSONObject(), new Response.Listener<JSONObject>() {
                 public void onResponse(JSONObject response) {
 
                     try {

@@ -13,6 +13,7 @@ import android.os.CountDownTimer;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -161,7 +162,7 @@ public class PublisherInterstitial extends AppCompatActivity {
      */
     public void requestAd() {
         String message;
-        if (isOnline(context).booleanValue()) {
+        if (isOnline(context)) {
             if (listener != null) {
                 if (!adShown) {
                     if (ads != null && ads.size() > 0) {
@@ -170,7 +171,7 @@ public class PublisherInterstitial extends AppCompatActivity {
                         Collections.shuffle(ads);
                         try {
                             if (ads.get(0) != null) {
-                                loadAd((AdInfo) ads.get(0));
+                                loadAd(ads.get(0));
                             } else {
                                 reportError("No Ads Found");
                             }
@@ -212,9 +213,8 @@ public class PublisherInterstitial extends AppCompatActivity {
 
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1024 is the full-screen window flag, which hides the status bar.
-        getWindow().addFlags(1024);
-        getWindow().setFlags(1024, 1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.publisher_interstitial1);
         // The launched activity tells the helper's listener when it closes, and shows its own toasts.
         if (instance != null) {
@@ -248,7 +248,7 @@ public class PublisherInterstitial extends AppCompatActivity {
                     PublisherInterstitial.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(PublisherInterstitial.adLink)));
                 } catch (ActivityNotFoundException e) {
                     if (PublisherInterstitial.this.context != null) {
-                        Toast.makeText(PublisherInterstitial.this.context, "You don't have Google Play installed", 1).show();
+                        Toast.makeText(PublisherInterstitial.this.context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                     }
                 }
             }
